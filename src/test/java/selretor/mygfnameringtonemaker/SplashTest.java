@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ImageView;
@@ -17,6 +16,7 @@ import java.util.Locale;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowTextToSpeech;
@@ -48,11 +48,11 @@ public class SplashTest {
 	@Test
 	public void voiceDataPassMakesTheEngineInUsEnglish() throws Exception {
 		Splash splash = Screens.launch();
-		Intent check = shadowOf(splash).peekNextStartedActivityForResult().intent;
-		assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.getAction());
-		assertEquals(1, shadowOf(splash).peekNextStartedActivityForResult().requestCode);
+		ShadowActivity.IntentForResult check = shadowOf(splash).peekNextStartedActivityForResult();
+		assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, check.intent.getAction());
+		assertEquals(1, check.requestCode);
 
-		shadowOf(splash).receiveResult(check, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
+		shadowOf(splash).receiveResult(check.intent, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, null);
 		TextToSpeech tts = VoiceManager.getInstance().getTts();
 		ShadowTextToSpeech.addLanguageAvailability(Locale.US);
 		shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
