@@ -69,16 +69,14 @@ public class SplashTest {
 
 	@Test
 	public void startOpensRingActAndHelpOpensTheList() throws Exception {
-		Splash splash = Screens.launch();
-		shadowOf(splash).getNextStartedActivity();
+		Splash splash = Screens.launchWithVoiceData();
 		Screens.open(splash, R.id.iv_start, Ring_Act.class);
 		Screens.open(splash, R.id.iv_help, List_Activity.class);
 	}
 
 	@Test
 	public void eachAdOpensItsOwnStorePageOrToastsWithoutAStore() throws Exception {
-		Splash splash = Screens.launch();
-		shadowOf(splash).getNextStartedActivity();
+		Splash splash = Screens.launchWithVoiceData();
 		String[] packages = { "com.uc.browser.en", "com.parisdeveloper.dictionary.all.language.success", "us.clapphonefinder.get4free" };
 		int[] ads = { R.id.ad1, R.id.ad2, R.id.ad3 };
 		for (int i = 0; i < ads.length; i++) {
