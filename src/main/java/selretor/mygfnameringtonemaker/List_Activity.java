@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.speech.tts.TextToSpeech;
+import android.speech.tts.UtteranceProgressListener;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -151,18 +152,48 @@ public class List_Activity extends BaseActivity {
 				File dir=new File(Environment.getExternalStorageDirectory().getAbsolutePath()+"/sounds/");
 				dir.mkdirs();
 				// The entry's key is used as the file name in that folder.
-				File voiceFile = new File(dir.getAbsolutePath()+"/"+names.get(position));
+				final File voiceFile = new File(dir.getAbsolutePath()+"/"+names.get(position));
 		        HashMap<String, String> ttsParams=new HashMap<String, String>();
 		        // The spoken text also serves as the utterance id.
 		        ttsParams.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, voices.get(names.get(position)));
+		        // Synthesis is asynchronous: the file is set as the ringtone only once the engine
+		        // reports it written.
+		        voiceManager.getTts().setOnUtteranceProgressListener(new UtteranceProgressListener(){
+
+					@Override
+					public void onStart(String utteranceId) {
+					}
+
+					@Override
+					public void onDone(String utteranceId) {
+						runOnUiThread(new Runnable(){
+
+							@Override
+							public void run() {
+								try{
+									setAsRingtone(voiceFile);
+									Toast.makeText(List_Activity.this,"set the ringtone succeed!",Toast.LENGTH_SHORT).show();
+								}catch(Exception e){
+									Log.d("My stack-->",e.toString());
+									Toast.makeText(List_Activity.this,"set the ringtone failed!",Toast.LENGTH_SHORT).show();
+								}
+							}});
+					}
+
+					@Override
+					public void onError(String utteranceId) {
+						runOnUiThread(new Runnable(){
+
+							@Override
+							public void run() {
+								Toast.makeText(List_Activity.this,"set the ringtone failed!",Toast.LENGTH_SHORT).show();
+							}});
+					}});
 		        voiceManager.getTts().synthesizeToFile(voices.get(names.get(position)), ttsParams, dir.getAbsolutePath()+"/"+names.get(position));
-		        
-		              
-		        setAsRingtone(voiceFile);
-		        	Toast.makeText(List_Activity.this,"set the ringtone succeed!",Toast.LENGTH_SHORT).show();
 				}catch(Exception e){
 					Log.d("My stack-->",e.toString());
 					e.printStackTrace();
+					Toast.makeText(List_Activity.this,"set the ringtone failed!",Toast.LENGTH_SHORT).show();
 				}
 
 				break;

@@ -3,6 +3,7 @@ package selretor.mygfnameringtonemaker;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.content.SharedPreferences;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.provider.Settings;
+import android.speech.tts.TextToSpeech;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -84,11 +86,16 @@ public class ListActivityTest {
 	}
 
 	@Test
-	public void setAsRingtoneWritesTheFileAndMakesItTheDefaultRingtone() {
+	public void setAsRingtoneMakesTheFileTheDefaultRingtoneOnceTheEngineHasWrittenIt() {
+		ContentResolver resolver = list.getContentResolver();
+		chooseOnSecondRow(1);
+		assertTrue(shadowOf(resolver).getInsertStatements().isEmpty());
+		assertNull(ShadowToast.getLatestToast());
+
+		shadowOf(VoiceManager.getInstance().getTts()).simulateSynthesizeToFileResult(TextToSpeech.SUCCESS);
 		String name = chooseOnSecondRow(1);
 		File file = new File(Environment.getExternalStorageDirectory(), "sounds/" + name);
 		assertTrue(file.exists());
-		ContentResolver resolver = list.getContentResolver();
 		List<ShadowContentResolver.InsertStatement> inserts = shadowOf(resolver).getInsertStatements();
 		ShadowContentResolver.InsertStatement insert = inserts.get(inserts.size() - 1);
 		ContentValues values = insert.getContentValues();
