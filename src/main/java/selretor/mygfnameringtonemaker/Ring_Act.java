@@ -105,6 +105,7 @@ public class Ring_Act extends BaseActivity {
 				// return to the editor.
 				startActivity(new Intent(Ring_Act.this,Splash.class));
 				
+				saveDialog.dismiss();
 				Ring_Act.this.finish();
 				}catch(Exception e){
 				Log.e("My stack-->",e.toString());
