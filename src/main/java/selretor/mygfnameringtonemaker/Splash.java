@@ -184,6 +184,10 @@ public class Splash extends BaseActivity {
 			
 			if (resultCode == TextToSpeech.Engine.CHECK_VOICE_DATA_PASS) {
 				
+				// The engine of an earlier Splash (one opens after every save) is released first.
+				if (voiceManager.getTts() != null) {
+					voiceManager.getTts().shutdown();
+				}
 				this.tts = new TextToSpeech(Splash.this,
 
 						new TextToSpeech.OnInitListener() {
