@@ -139,7 +139,7 @@ public class Splash extends BaseActivity {
 		public void onClick(View v) {
 
 			try {
-				Intent intent = new Intent("android.intent.action.VIEW");
+				Intent intent = new Intent(Intent.ACTION_VIEW);
 
 				// Opens the store page for the package at the same index as the clicked image.
 				intent.setData(Uri.parse("market://details?id="
