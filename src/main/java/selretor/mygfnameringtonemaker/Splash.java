@@ -92,9 +92,7 @@ public class Splash extends BaseActivity {
 
 	private void setupAdClicks() {
 
-		int count = this.adImages.length;
-
-		for (int i = 0; i < count; i++) {
+		for (int i = 0; i < this.adImages.length; i++) {
 			this.adImages[i].setOnClickListener(new AdClickListener(i));
 		}
 
@@ -233,7 +231,7 @@ public class Splash extends BaseActivity {
 	public void onBackPressed() {
 		com.mob.b.a.a().a((Context) this, "exit");
 		com.mob.b.a.a().d(this);
-	};
+	}
 	
 	
 }
